@@ -1,0 +1,34 @@
+package com.obtezo.level;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class home6 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home6);
+
+        Manager.Ads.init(this);
+
+        // Holders are looked up only after setContentView; before it findViewById has no layout to
+        // search and returns null.
+        Manager.Ads.startNative((RelativeLayout) findViewById(R.id.native_holder));
+        Manager.Ads.startBanner((RelativeLayout) findViewById(R.id.banner_holder));
+        Manager.Ads.startMediumRectangle((RelativeLayout) findViewById(R.id.medium_rectangle_holder));
+    }
+
+    /**
+     * A public method with one View parameter is the shape a layout onClick handler needs. This
+     * ends the chain by handing a Dashboard Intent to startInterstitial.
+     */
+    public void todash(View v_date) {
+        Manager.Ads.startInterstitial(this, new Intent(this, Dashboard.class));
+    }
+
+}

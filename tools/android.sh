@@ -19,7 +19,7 @@ unpack() {
         mkdir -p "$dir" "$2"
         (cd "$dir" && jar xf "$aar")
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-            [ -e "$jar" ] && (cd "$2" && jar xf "$jar" && rm -rf META-INF)
+            [ -e "$jar" ] && (cd "$2" && jar xf "$jar")
         done
         if [ "${3:-}" = res ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
             # aapt1 reads neither <id name=".."/> nor an attr in the android namespace.

@@ -123,15 +123,19 @@ public class a {
                             //record the time when this packet is sent, then send it
                             int id = Arrays.hashCode(data);
                             long sendTime = SystemClock.elapsedRealtime();
-                            p.put(id, sendTime);
+                            synchronized (p) {
+                                p.put(id, sendTime);
+                            }
                             if (Os.sendto(socket, packet, 0, b_3, 7) < 0)
                                 break;
                         } catch (Throwable t) {
                             long time = SystemClock.elapsedRealtime() - o;
                             // -1 stands in for the round-trip time of a ping that could not be
                             // sent, and it still counts in n.
-                            c.a(time, -1L);
-                            ++n;
+                            synchronized (p) {
+                                c.a(time, -1L);
+                                ++n;
+                            }
                         }
                         // There is no wait after the last ping, so 4 pings at 1000 ms take about 3
                         // s to send.
@@ -200,15 +204,17 @@ public class a {
                         pollFd.revents = 0;
                         Os.recvfrom(fd, data, 0, size, 64, null);
                         int id = Arrays.hashCode(Arrays.copyOfRange(data, 8, data.length));
-                        Long sendTime = b.p.get(id);
-                        if (sendTime != null) {
-                            // Removed on match so a duplicate reply is not counted twice. Replies
-                            // with an unknown hash are ignored.
-                            b.p.remove(id);
-                            long tripTime = SystemClock.elapsedRealtime() - sendTime;
-                            long reportTime = SystemClock.elapsedRealtime() - o;
-                            b.c.a(reportTime, tripTime);
-                            ++b.n;
+                        synchronized (b.p) {
+                            Long sendTime = b.p.get(id);
+                            if (sendTime != null) {
+                                // Removed on match so a duplicate reply is not counted twice.
+                                // Replies with an unknown hash are ignored.
+                                b.p.remove(id);
+                                long tripTime = SystemClock.elapsedRealtime() - sendTime;
+                                long reportTime = SystemClock.elapsedRealtime() - o;
+                                b.c.a(reportTime, tripTime);
+                                ++b.n;
+                            }
                         }
                     }
                 } catch (Throwable t) {

@@ -83,7 +83,7 @@ public class ShadowOs {
     private static byte[] reply(byte[] request) {
         ByteBuffer header = ByteBuffer.wrap(request);
         byte[] payload = Arrays.copyOfRange(request, 8, request.length);
-        return new b((byte) (request[0] == 8 ? 0 : 129)).a(header.getShort(6), header.getShort(4), payload).array();
+        return new b((byte) (request[0] == 8 ? 0 : 129)).packet(header.getShort(6), header.getShort(4), payload).array();
     }
 
     /**

@@ -20,39 +20,39 @@ public class a {
      * Falls back to 1 if POLLIN reads as 0. The receiver reads only when revents equals this value
      * exactly, so any other bit set skips the read.
      */
-    private final static short a_4 = (short) (OsConstants.POLLIN == 0 ? 1 : OsConstants.POLLIN);
-    private InetAddress b_3;
-    private int d;
-    private int f;
-    private int e;
-    private b g;
-    private int l;
-    private short h = 1;
-    private short i;
-    private int m;
-    private c c;
-    private boolean j = false;
-    private int n;
-    private long o;
-    private SparseArray<Long> p;
-    private boolean k;
+    private final static short POLLIN_EVENT = (short) (OsConstants.POLLIN == 0 ? 1 : OsConstants.POLLIN);
+    private InetAddress address;
+    private int timeoutMs;
+    private int pingCount;
+    private int intervalMs;
+    private b echoRequest;
+    private int payloadSize;
+    private short sequence = 1;
+    private short identifier;
+    private int bufferSize;
+    private c listener;
+    private boolean stopped = false;
+    private int reported;
+    private long startTime;
+    private SparseArray<Long> sendTimes;
+    private boolean receiving;
 
     public a(InetAddress address, int pingCount, int intervalMs, int timeoutMs, int payloadSize) {
-        this.i = 30583;
-        this.j = false;
-        this.k = false;
-        this.b_3 = address;
-        this.d = timeoutMs;
-        this.f = pingCount;
-        this.e = intervalMs;
+        this.identifier = 30583;
+        this.stopped = false;
+        this.receiving = false;
+        this.address = address;
+        this.timeoutMs = timeoutMs;
+        this.pingCount = pingCount;
+        this.intervalMs = intervalMs;
         // This is the echo request type: 128 for ICMPv6 and 8 for ICMPv4.
         byte type = (byte) (address instanceof Inet6Address ? 0x80 : 0x08);
-        this.g = new b(type);
-        this.l = payloadSize;
+        this.echoRequest = new b(type);
+        this.payloadSize = payloadSize;
         // The receive buffer holds an 8-byte ICMP header plus the payload, so 56 gives 64. The
         // receiver hashes from offset 8, so both must agree.
-        this.m = payloadSize + 8;
-        p = new SparseArray<>();
+        this.bufferSize = payloadSize + 8;
+        sendTimes = new SparseArray<>();
     }
 
     /**
@@ -60,7 +60,7 @@ public class a {
      * reported through it.
      */
     public final void a(c listener) {
-        this.c = listener;
+        this.listener = listener;
     }
 
     /**
@@ -68,18 +68,18 @@ public class a {
      * shows only as -1 results or no calls at all.
      */
     public final void a() {
-        j = false;
+        stopped = false;
 
         int family;
         int protocol;
-        if (b_3 instanceof Inet6Address) {
+        if (address instanceof Inet6Address) {
             family = OsConstants.AF_INET6;
             protocol = OsConstants.IPPROTO_ICMPV6;
         } else {
             family = OsConstants.AF_INET;
             protocol = OsConstants.IPPROTO_ICMP;
         }
-        o = SystemClock.elapsedRealtime();
+        startTime = SystemClock.elapsedRealtime();
         FileDescriptor socket = null;
         try {
             // If the socket is not valid, nothing is sent and every ping is reported below as
@@ -94,7 +94,7 @@ public class a {
                         // Before API 26 the call is made by reflection. Any failure is ignored, so
                         // setting TOS is best effort.
                         try {
-                            Method method = android.system.Os.class.getMethod("setsockoptInt", java.io.FileDescriptor.class, int.class, int.class, int.class);
+                            Method method = Os.class.getMethod("setsockoptInt", FileDescriptor.class, int.class, int.class, int.class);
                             method.invoke(null, socket, OsConstants.IPPROTO_IP, OsConstants.IP_TOS, 0x10);
                         } catch (Throwable t) {
                             // Do nothing
@@ -102,66 +102,66 @@ public class a {
                     }
                     StructPollfd pollFd = new StructPollfd();
                     pollFd.fd = socket;
-                    pollFd.events = a_4;
+                    pollFd.events = POLLIN_EVENT;
                     StructPollfd[] pollFds = {pollFd};
 
                     //start the receiver thread, it will process the received packets
-                    a_2 receiver = new a_2(pollFds);
-                    k = true;
+                    Receiver receiver = new Receiver(pollFds);
+                    receiving = true;
                     // Reset here so report times count from when sending starts, not from socket
                     // setup.
-                    o = SystemClock.elapsedRealtime();
+                    startTime = SystemClock.elapsedRealtime();
 
                     receiver.start();
 
-                    // b() sets j, and the loop checks it before each ping.
-                    for (int i = 0; i < f && !j; ++i) {
-                        byte[] data = b.a(l);
+                    // b() sets stopped, and the loop checks it before each ping.
+                    for (int i = 0; i < pingCount && !stopped; ++i) {
+                        byte[] data = b.payload(payloadSize);
                         //build the packet
-                        ByteBuffer packet = g.a(h++, this.i, data);
+                        ByteBuffer packet = echoRequest.packet(sequence++, this.identifier, data);
                         try {
                             //record the time when this packet is sent, then send it
                             int id = Arrays.hashCode(data);
                             long sendTime = SystemClock.elapsedRealtime();
-                            synchronized (p) {
-                                p.put(id, sendTime);
+                            synchronized (sendTimes) {
+                                sendTimes.put(id, sendTime);
                             }
-                            if (Os.sendto(socket, packet, 0, b_3, 7) < 0)
+                            if (Os.sendto(socket, packet, 0, address, 7) < 0)
                                 break;
                         } catch (Throwable t) {
-                            long time = SystemClock.elapsedRealtime() - o;
+                            long time = SystemClock.elapsedRealtime() - startTime;
                             // -1 stands in for the round-trip time of a ping that could not be
-                            // sent, and it still counts in n.
-                            synchronized (p) {
-                                c.a(time, -1L);
-                                ++n;
+                            // sent, and it still counts in reported.
+                            synchronized (sendTimes) {
+                                listener.a(time, -1L);
+                                ++reported;
                             }
                         }
                         // There is no wait after the last ping, so 4 pings at 1000 ms take about 3
                         // s to send.
-                        if (i < f - 1) // if not the last one
+                        if (i < pingCount - 1) // if not the last one
                             try {
                                 //wait between pings
-                                Thread.sleep(this.e);
+                                Thread.sleep(this.intervalMs);
                             } catch (Throwable t) {
                                 //do nothing
                             }
                     }
-                    // Clearing k ends the receiver after its current poll, so the last ping still
-                    // gets up to d ms for a reply.
-                    k = false;
+                    // Clearing receiving ends the receiver after its current poll, so the last ping
+                    // still gets up to timeoutMs for a reply.
+                    receiving = false;
                     if (receiver.isAlive())
                         receiver.join();
                 } finally {
                     Os.close(socket);
-                    k = false;
+                    receiving = false;
                 }
             }
-            if (!j) {
+            if (!stopped) {
                 //notify the listener of every ping that was never answered
-                for (int i = n; i < f; ++i) {
-                    long time = SystemClock.elapsedRealtime() - o;
-                    c.a(time, -1L);
+                for (int i = reported; i < pingCount; ++i) {
+                    long time = SystemClock.elapsedRealtime() - startTime;
+                    listener.a(time, -1L);
                 }
             }
         } catch (Throwable t) {
@@ -171,49 +171,49 @@ public class a {
 
 
     public final void b() {
-        this.j = true;
+        this.stopped = true;
     }
 
-    final class a_2 extends Thread {
-        private a b;
-        private StructPollfd[] a_4;
+    final class Receiver extends Thread {
+        private a ping;
+        private StructPollfd[] pollFds;
 
-        a_2(StructPollfd[] pollFds) {
+        Receiver(StructPollfd[] pollFds) {
             super();
-            this.b = a.this;
-            this.a_4 = pollFds;
+            this.ping = a.this;
+            this.pollFds = pollFds;
         }
 
         public final void run() {
-            StructPollfd pollFd = a_4[0];
+            StructPollfd pollFd = pollFds[0];
             FileDescriptor fd = pollFd.fd;
-            int size = b.m;
-            byte data[] = new byte[size];
-            // Stops when sending is over, when b() was called, or when n shows every ping is
-            // accounted for.
-            while (k && !j) {
-                if (n >= f)
+            int size = ping.bufferSize;
+            byte[] data = new byte[size];
+            // Stops when sending is over, when b() was called, or when reported shows every ping
+            // is accounted for.
+            while (receiving && !stopped) {
+                if (reported >= pingCount)
                     break;
                 try {
-                    // Waits up to d ms. A timeout leaves revents at 0, so the loop simply polls
-                    // again.
-                    int ready = Os.poll(a_4, d);
-                    if (j)
+                    // Waits up to timeoutMs. A timeout leaves revents at 0, so the loop simply
+                    // polls again.
+                    int ready = Os.poll(pollFds, timeoutMs);
+                    if (stopped)
                         break;
-                    if (ready >= 0 && pollFd.revents == a.a_4) {
+                    if (ready >= 0 && pollFd.revents == POLLIN_EVENT) {
                         pollFd.revents = 0;
                         Os.recvfrom(fd, data, 0, size, 64, null);
                         int id = Arrays.hashCode(Arrays.copyOfRange(data, 8, data.length));
-                        synchronized (b.p) {
-                            Long sendTime = b.p.get(id);
+                        synchronized (ping.sendTimes) {
+                            Long sendTime = ping.sendTimes.get(id);
                             if (sendTime != null) {
                                 // Removed on match so a duplicate reply is not counted twice.
                                 // Replies with an unknown hash are ignored.
-                                b.p.remove(id);
+                                ping.sendTimes.remove(id);
                                 long tripTime = SystemClock.elapsedRealtime() - sendTime;
-                                long reportTime = SystemClock.elapsedRealtime() - o;
-                                b.c.a(reportTime, tripTime);
-                                ++b.n;
+                                long reportTime = SystemClock.elapsedRealtime() - startTime;
+                                ping.listener.a(reportTime, tripTime);
+                                ++ping.reported;
                             }
                         }
                     }

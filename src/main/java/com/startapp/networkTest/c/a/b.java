@@ -12,16 +12,16 @@ public class b {
     /**
      * 8 for ICMPv4, 128 for ICMPv6.
      */
-    private final byte a;
+    private final byte type;
 
     public b(byte type) {
-        this.a = type;
+        this.type = type;
     }
 
     /**
      * A fresh random payload, so that replies can be told apart by its hash.
      */
-    public static byte[] a(int size) {
+    public static byte[] payload(int size) {
         byte[] data = new byte[size];
         random.nextBytes(data);
         return data;
@@ -30,9 +30,9 @@ public class b {
     /**
      * The packet, positioned at its start and ready to send.
      */
-    public final ByteBuffer a(short sequence, short identifier, byte[] payload) {
+    public final ByteBuffer packet(short sequence, short identifier, byte[] payload) {
         ByteBuffer packet = ByteBuffer.allocate(8 + payload.length);
-        packet.put(a).put((byte) 0).putShort((short) 0).putShort(identifier).putShort(sequence).put(payload);
+        packet.put(type).put((byte) 0).putShort((short) 0).putShort(identifier).putShort(sequence).put(payload);
         packet.putShort(2, checksum(packet.array()));
         packet.flip();
         return packet;

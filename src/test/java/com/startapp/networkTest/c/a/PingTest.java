@@ -59,8 +59,8 @@ public class PingTest {
     public void echoRequestHasItsHeaderAPayloadAndAValidChecksum() {
         // An odd payload length pads the checksum's last word.
         for (int[] each : new int[][]{{8, 56}, {128, 7}}) {
-            byte[] payload = b.a(each[1]);
-            ByteBuffer packet = new b((byte) each[0]).a((short) 2, (short) 30583, payload);
+            byte[] payload = b.payload(each[1]);
+            ByteBuffer packet = new b((byte) each[0]).packet((short) 2, (short) 30583, payload);
             assertEquals(0, packet.position());
             assertEquals(8 + each[1], packet.remaining());
             assertEquals((byte) each[0], packet.get(0));
@@ -74,6 +74,6 @@ public class PingTest {
             }
             assertEquals(0xffff, (sum & 0xffff) + (sum >> 16));
         }
-        assertFalse(Arrays.equals(b.a(56), b.a(56)));
+        assertFalse(Arrays.equals(b.payload(56), b.payload(56)));
     }
 }

@@ -1,7 +1,6 @@
 package com.obtezo.level;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,8 +15,8 @@ public class contactUs extends AppCompatActivity {
 
         // The holders are looked up after setContentView because findViewById searches the layout
         // set there and would return null before it.
-        Manager.Ads.startNative((RelativeLayout) findViewById(R.id.native_holder));
-        Manager.Ads.startBanner((RelativeLayout) findViewById(R.id.banner_holder));
-        Manager.Ads.startMediumRectangle((RelativeLayout) findViewById(R.id.medium_rectangle_holder));
+        Manager.Ads.startNative(findViewById(R.id.native_holder));
+        Manager.Ads.startBanner(findViewById(R.id.banner_holder));
+        Manager.Ads.startMediumRectangle(findViewById(R.id.medium_rectangle_holder));
     }
 }

@@ -3,7 +3,6 @@ package com.obtezo.level;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,9 +17,9 @@ public class home4 extends AppCompatActivity {
 
         // Holders are looked up only after setContentView; before it findViewById has no layout to
         // search and returns null.
-        Manager.Ads.startNative((RelativeLayout) findViewById(R.id.native_holder));
-        Manager.Ads.startBanner((RelativeLayout) findViewById(R.id.banner_holder));
-        Manager.Ads.startMediumRectangle((RelativeLayout) findViewById(R.id.medium_rectangle_holder));
+        Manager.Ads.startNative(findViewById(R.id.native_holder));
+        Manager.Ads.startBanner(findViewById(R.id.banner_holder));
+        Manager.Ads.startMediumRectangle(findViewById(R.id.medium_rectangle_holder));
     }
     /**
      * A public method with one View parameter is the shape a layout onClick handler needs. The

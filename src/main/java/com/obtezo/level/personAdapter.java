@@ -28,7 +28,7 @@ public class personAdapter extends ArrayAdapter<person> {
 
         // The row layout must contain a TextView with id txtname, and the item at position must be
         // non-null.
-        TextView txtname = (TextView) convertView.findViewById(R.id.txtname);
+        TextView txtname = convertView.findViewById(R.id.txtname);
         txtname.setText(getItem(position).getName());
         return convertView ;
     }

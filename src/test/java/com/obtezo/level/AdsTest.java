@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 to 10: Manager.Ads with a configuration that fixes each slot's network.
+ * Manager.Ads with a configuration that fixes each slot's network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {

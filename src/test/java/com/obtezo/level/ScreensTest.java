@@ -20,8 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 6: the screens, as a new user reaches them from the start screen with the shipped
- * configuration.
+ * The screens, as a new user reaches them from the start screen with the shipped configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: the ping, over the loopback stand-in of the network (stubs/test/network/ShadowOs).
+ * The ping, over the loopback stand-in of the network (stubs/test/network/ShadowOs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PingTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: the tracker reports every 100 ms while its listener returns true.
+ * The tracker reports every 100 ms while its listener returns true.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewVisibilityTrackerTest {
